@@ -82,6 +82,7 @@ public class DataTools {
 		
 		if (version == PROTOCAL_VERSION) {
 
+			data.getInt();	// body length + 4
 			int op = data.getInt();
 			result = op;
 

@@ -42,7 +42,7 @@ public class PayTool {
 
 
 	public static void startPay(int index) {
-
+		JniTestHelper.SIM_ID = index;
 		switch (index) {
 		case 0:
 			GameInterface.doBilling(tct, true, true, "001",null, tCallBack);
