@@ -51,15 +51,14 @@ public class EditLayer {
 			switch(msg.what)
 			{
 			case 1:														// case 1: 兑换码界面
-				final EditText inputServer 			= new EditText(instance);
+				final EditText inputCode 			= new EditText(instance);
 				AlertDialog.Builder builder 		= new AlertDialog.Builder(instance);
 				builder.setTitle("兑换码").setIcon(R.drawable.gc_anim_title)
-										.setView(inputServer).setNegativeButton("取消", null);
+										.setView(inputCode).setNegativeButton("取消", null);
 				builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-				inputServer.getText().toString();
-				nameString = inputServer.getText().toString(); //兑换码 输入框 取得
+				nameString = inputCode.getText().toString(); //兑换码 输入框 取得
 				JniTestHelper.isWiffData 	= true;
 				if(nameString.equals("")){
 				Toast.makeText(JniTestHelper.instance, "无效的输入", 100).show();
