@@ -25,7 +25,7 @@ public class DataTools {
 	*/
 	public static ByteBuffer writeBody(int op,Map<String, String> data) {
 		// 2k buffer
-		ByteBuffer buff = ByteBuffer.allocate((1024*2)).order(ByteOrder.BIG_ENDIAN);
+		ByteBuffer buff = ByteBuffer.allocate(1024*2).order(ByteOrder.BIG_ENDIAN);
 
 		buff.put(HEAD_0);
 		buff.put(HEAD_1);
@@ -60,7 +60,7 @@ public class DataTools {
 		head2 = data.get();
 		head3 = data.get();
 
-		Boolean isHead = false;
+		boolean isHead = false;
 
 		while (!isHead) {
 			if (head0 == HEAD_0 && head1 == HEAD_1 && head2 == HEAD_2
@@ -83,8 +83,7 @@ public class DataTools {
 		if (version == PROTOCAL_VERSION) {
 
 			data.getInt();	// body length + 4
-			int op = data.getInt();
-			result = op;
+			result = data.getInt();
 
 		}
 
