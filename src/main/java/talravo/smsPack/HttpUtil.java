@@ -3,8 +3,8 @@ package talravo.smsPack;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 
 public class HttpUtil {
@@ -12,7 +12,7 @@ public class HttpUtil {
 
 	public static String getInviteData(String code) {
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(SERVER_URL + "?code=" + URLEncoder.encode(code, "UTF-8")).openConnection();
+			URLConnection conn = new URL(SERVER_URL + "?code=" + URLEncoder.encode(code, "UTF-8")).openConnection();
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			StringBuilder answer = new StringBuilder();
 			String line;
